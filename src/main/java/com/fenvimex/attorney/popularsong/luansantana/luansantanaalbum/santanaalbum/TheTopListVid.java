@@ -1,0 +1,261 @@
+package com.fenvimex.attorney.popularsong.luansantana.luansantanaalbum.santanaalbum;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
+import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
+import com.fenvimex.attorney.popularsong.luansantana.R;
+import com.fenvimex.attorney.popularsong.luansantana.SantanaListTouch;
+import com.fenvimex.attorney.popularsong.luansantana.SantanaVidPlayers;
+import com.fenvimex.attorney.popularsong.luansantana.luansantanaalbum.SantanaVidAdapter;
+import com.fenvimex.attorney.popularsong.luansantana.musiclyrics.SantanaLetrasList;
+import com.fenvimex.attorney.popularsong.luansantana.santanaappmodule.VideoModule;
+import com.fenvimex.attorney.popularsong.luansantana.santanamusiclyrics.SantnaPlayersMusica;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the videos of the playlist named by the link_top string. Tapping one starts
+ * SantanaVidPlayers with that video's value in the "url" extra.
+ */
+public class TheTopListVid extends AppCompatActivity {
+
+    RecyclerView recVi;
+    RecyclerView.Adapter mengadapter;
+    private RecyclerView.LayoutManager mLayoutMa;
+    ProgressDialog dialoggress;
+    String vidUrlpopular;
+    ImageButton trem1,trem2,trem3;
+    private AdView pembebasribareskibarokahAdv;
+
+    /**
+     * FetchData fills this list, and mengadapter is built from this same object.
+     */
+    List<Object> vidLis = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.santana_albumvideo_list);
+
+        trem1 = (ImageButton) findViewById(R.id.jos1);
+        trem2 = (ImageButton) findViewById(R.id.jos2);
+        trem3 = (ImageButton) findViewById(R.id.jos3);
+
+        trem1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent3 = new Intent(TheTopListVid.this,SantanaLetrasList .class);
+                startActivity(intent3);
+
+            }
+        });
+
+        trem2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent2 = new Intent(TheTopListVid.this, SantnaPlayersMusica.class);
+                startActivity(intent2);
+
+            }
+        });
+
+        trem3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent1 = new Intent(TheTopListVid.this, LuanSantanaPortofolio.class);
+                startActivity(intent1);
+            }
+        });
+
+        recVi = (RecyclerView) findViewById(R.id.recVigulung);
+        // Declares that the view's size stays fixed when items are added or removed.
+        recVi.setHasFixedSize(true);
+        recVi.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recVi.setItemAnimator(new DefaultItemAnimator());
+
+        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
+                .build();
+        pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);
+
+        // The adapter receives the list FetchData later appends to.
+        mengadapter = new SantanaVidAdapter(this, vidLis);
+        recVi.setAdapter(mengadapter);
+
+        mLayoutMa = new LinearLayoutManager(this);
+
+        recVi.addOnItemTouchListener(new SantanaListTouch(TheTopListVid.this, recVi,
+                new SantanaListTouch.ClickListener() {
+                    @Override
+                    public void onClick(View view, int position) {
+                        // vidLis only ever receives VideoModule objects, so this cast is valid for
+                        // every position.
+                        VideoModule rexon = (VideoModule) vidLis.get(position);
+                        // Must be set before action(), which takes the URL from this field.
+                        vidUrlpopular = rexon.getUrl_video();
+
+                        action();
+                    }
+
+                    @Override
+                    public void onLongClick(View view, int position) {
+
+                    }
+                }));
+
+
+        // onPreExecute is called synchronously inside execute(), so the dialog is already visible
+        // when the request starts.
+        new FetchData().execute();
+
+        // This replaces the manager set at setup. The list uses this one, built with the activity
+        // context.
+        recVi.setLayoutManager(mLayoutMa);
+    }
+
+    public void action() {
+        Intent actingya = new Intent(this,SantanaVidPlayers.class);
+        actingya.putExtra("url", vidUrlpopular);
+        startActivity(actingya);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.jerry, menu);
+        return true;
+    }
+
+    /**
+     * Every menu item is reported as handled, including ones other than Privacy.
+     */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.Privacy) {
+            Intent tony_1 = new Intent(this, LuanSantanaPrivacy.class);
+            startActivity(tony_1);
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * One instance per load, since an AsyncTask can be executed only once, so data always begins
+     * empty.
+     */
+    private class FetchData extends AsyncTask<Void, Void, Void> {
+        String data = "";
+        String songlist;
+        String albumlist;
+        String letraslist;
+
+        VideoModule videoModule;
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialoggress = new ProgressDialog(TheTopListVid.this);
+            dialoggress.setIndeterminate(false);
+            dialoggress.setMessage("Loading luansantanaalbum ...");
+            dialoggress.show();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            try {
+                // This playlist is capped at 30 items, and only that first page is requested.
+                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + getString(R.string.link_top) + "&key=" + getString(R.string.video_key) +"&maxResults=30");
+
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+
+
+                InputStream inputStream = httpURLConnection.getInputStream();
+
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                String line = "";
+                // Joins all lines, without their line breaks, into one string for parsing.
+                while (line != null) {
+                    line = bufferedReader.readLine();
+                    data = data + line;
+                }
+                try {
+                    JSONObject jsonArray = new JSONObject(data);
+
+                    JSONArray thrvid = jsonArray.getJSONArray("items");
+                    for (int i = 0; i < thrvid.length(); i++) {
+                        // Fields are read as snippet.title, snippet.thumbnails.medium.url and
+                        // snippet.resourceId.videoId.
+                        JSONObject Hime = thrvid.getJSONObject(i);
+                        JSONObject theSkin = Hime.getJSONObject("snippet");
+
+                        songlist = theSkin.getString("title");
+                        JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
+                        JSONObject letras_Image1 = letras_Image.getJSONObject("medium");
+                        letraslist = letras_Image1.getString("url");
+                        JSONObject argudo = theSkin.getJSONObject("resourceId");
+                        albumlist = argudo.getString("videoId");
+                        // The argument order is thumbnail url, title, video id.
+                        videoModule = new VideoModule(letraslist, songlist, albumlist);
+                        vidLis.add(videoModule);
+
+                        Log.d("VideoModule Title", songlist);
+                    }
+
+                } catch (JSONException e) {
+                    // Parsing stops at the first item missing a field. Items already added are
+                    // kept.
+                    e.printStackTrace();
+                }
+
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                // On a network failure the list stays empty, and the dialog is still closed
+                // afterwards.
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        protected void onPostExecute(Void voids) {
+            super.onPostExecute(voids);
+
+            // Called on the UI thread after the fetch, whatever its outcome.
+            mengadapter.notifyDataSetChanged();
+            dialoggress.dismiss();
+        }
+    }
+
+
+}
