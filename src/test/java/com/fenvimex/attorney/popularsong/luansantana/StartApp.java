@@ -29,10 +29,7 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity splash = AppDriver.start(launch);
         System.out.println("Launched " + splash.getClass().getSimpleName() + ", waiting for the splash ...");
-        for (int waited = 0; !splash.isFinishing() && waited < 15000; waited += 100) {
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.waitForSplash(splash);
 
         Activity albums = AppDriver.start(shadowOf(splash).getNextStartedActivity());
         RecyclerView albumList = albums.findViewById(R.id.re_view_ku);
