@@ -32,6 +32,11 @@ public final class AppDriver {
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
+    /** Runs the queued AsyncTasks' background part only; what they post waits for the main thread. */
+    public static void runBackgroundWork() {
+        background.runAll();
+    }
+
     /** Runs the queued AsyncTasks, then what they posted to the main thread. */
     public static void runBackground() {
         background.runAll();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,6 +34,9 @@ import youtubedata.YouTubeDataApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest extends AppScreenTestBase {
+
+    private static final Class<?>[] SCREENS = {TheTopListVid.class, LuanSantanaAlbum1.class,
+            LuanSantanaAlbum2.class, LuanSantanaAlbum3.class, LuanSantanaAlbum4.class};
 
     private static List<String> load(Activity screen) {
         AppDriver.runBackground();
@@ -67,6 +71,28 @@ public class VideoListTest extends AppScreenTestBase {
             List<String> titles = load(screen);
             assertEquals(3, titles.size());
             assertEquals(firstTitles[i], titles.get(0));
+        }
+    }
+
+    @Test
+    public void rowsReachTheAdapterOnlyOnTheMainThread() {
+        for (Class<?> type : SCREENS) {
+            Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+            AppDriver.runBackgroundWork();
+            RecyclerView list = screen.findViewById(R.id.recVigulung);
+            assertEquals(type.getSimpleName(), 0, list.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(type.getSimpleName(), 3, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogAndTheLateResultIsHarmless() {
+        for (Class<?> type : SCREENS) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+            screen.pause().stop().destroy();
+            assertFalse(type.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+            AppDriver.runBackground();
         }
     }
 

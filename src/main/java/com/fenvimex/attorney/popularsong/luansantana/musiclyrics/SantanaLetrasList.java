@@ -160,6 +160,8 @@ public class SantanaLetrasList extends AppCompatActivity {
     }
 
     private class ViewLyricList extends AsyncTask<Void, Void, Void> {
+        // Rows built off the main thread; onPostExecute moves them into the adapter's list.
+        List<LyricsModule> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -192,7 +194,7 @@ public class SantanaLetrasList extends AppCompatActivity {
                 if (aset_musica.length > i) {
 
                     LyricsModule luan_letras = new LyricsModule(song_title[i], aset_musica[i]);
-                    luanletraschart.add(luan_letras);
+                    fetched.add(luan_letras);
 
                 }
 
@@ -205,11 +207,18 @@ public class SantanaLetrasList extends AppCompatActivity {
         protected void onPostExecute(Void LuanSantana) {
 
             super.onPostExecute(LuanSantana);
-            // Only here does the adapter learn of the rows added in the background.
+            // Only here do the rows built in the background reach the adapter.
+            luanletraschart.addAll(fetched);
             luanletraslist.notifyDataSetChanged();
             santanaletraprogress.dismiss();
 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A list still being built finishes after this; its dismiss is then a no-op.
+        santanaletraprogress.dismiss();
+    }
 }

@@ -1,10 +1,12 @@
 package com.fenvimex.attorney.popularsong.luansantana.musiclyrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricsTest extends AppScreenTestBase {
@@ -41,6 +45,17 @@ public class LyricsTest extends AppScreenTestBase {
         assertEquals(SantanaMainLetras.class.getName(), lyrics.getComponent().getClassName());
         assertEquals(assets[1], lyrics.getStringExtra("asset"));
         assertEquals(titles[1], lyrics.getStringExtra("title"));
+    }
+
+    @Test
+    public void rowsReachTheAdapterOnTheMainThreadAndLeavingClosesTheDialog() {
+        ActivityController<SantanaLetrasList> screen = Robolectric.buildActivity(SantanaLetrasList.class).setup();
+        AppDriver.runBackgroundWork();
+        RecyclerView list = screen.get().findViewById(R.id.recVigulung);
+        assertEquals(0, list.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -141,6 +141,8 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
         String letraslist;
         String albumlist;
         VideoModule videoModule;
+        // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
+        List<VideoModule> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -180,7 +182,7 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
                         letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
                         albumlist=songobject.getJSONObject("resourceId").getString("videoId");
                         videoModule=new VideoModule( letraslist,songlist, albumlist);
-                        santanalistsong.add(videoModule);
+                        fetched.add(videoModule);
                         Log.d("VideoModule Title", songlist);
                     }
                 } catch (JSONException e){
@@ -199,6 +201,7 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // Runs on the main thread, where the adapter refresh and dialog dismissal must happen.
+            santanalistsong.addAll(fetched);
             santanapopularvide.notifyDataSetChanged();
             topchartprogress.dismiss();
         }
@@ -218,5 +221,12 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
         }
         // Returns true for every item, so an unmatched item is never passed to the superclass.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fetch still running finishes after this; its dismiss is then a no-op.
+        topchartprogress.dismiss();
     }
 }

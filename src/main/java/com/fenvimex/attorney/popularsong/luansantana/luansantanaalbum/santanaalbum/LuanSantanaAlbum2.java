@@ -139,6 +139,8 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
         String letraslist;
         String albumlist;
         VideoModule videoModule;
+        // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
+        List<VideoModule> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -177,7 +179,7 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
                         letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
                         albumlist=songobject.getJSONObject("resourceId").getString("videoId");
                         videoModule=new VideoModule( letraslist,songlist, albumlist);
-                        luanlistsong_2.add(videoModule);
+                        fetched.add(videoModule);
                         Log.d("VideoModule Title", songlist);
                     }
                 } catch (JSONException e){
@@ -196,6 +198,7 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // Runs on the main thread, so the adapter refresh and dialog dismissal happen there.
+            luanlistsong_2.addAll(fetched);
             luanpopularvide_2.notifyDataSetChanged();
             topchartprogress.dismiss();
         }
@@ -215,5 +218,12 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
         }
         // Any other menu item is reported as handled and not passed to the superclass.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fetch still running finishes after this; its dismiss is then a no-op.
+        topchartprogress.dismiss();
     }
 }

@@ -187,6 +187,8 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
         String sanchez;
 
         VideoModule videoModule;
+        // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
+        List<VideoModule> fetched = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -236,7 +238,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                         alberto = argudo.getString("videoId");
                         // The arguments go in this order: thumbnail url, title, video id.
                         videoModule = new VideoModule(sanchez, songlist, alberto);
-                        santanalistsong_4.add(videoModule);
+                        fetched.add(videoModule);
 
                         Log.d("VideoModule Title", songlist);
                     }
@@ -263,10 +265,17 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
 
             // This runs on the UI thread after doInBackground returns, whether or not the fetch
             // succeeded.
+            santanalistsong_4.addAll(fetched);
             santanapopularvide_3.notifyDataSetChanged();
             topchartprogress.dismiss();
         }
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fetch still running finishes after this; its dismiss is then a no-op.
+        topchartprogress.dismiss();
+    }
 }

@@ -185,6 +185,8 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
         String lyriclist;
 
         VideoModule videoModule;
+        // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
+        List<VideoModule> fetched = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -233,7 +235,7 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                         albumlist = argudo.getString("videoId");
                         // The constructor order is thumbnail url, title, video id.
                         videoModule = new VideoModule(lyriclist, songlist, albumlist);
-                        santanalistsong_4.add(videoModule);
+                        fetched.add(videoModule);
 
                         Log.d("VideoModule Title", songlist);
                     }
@@ -259,10 +261,17 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
             super.onPostExecute(voids);
 
             // Runs on the UI thread after the background step, on both success and failure.
+            santanalistsong_4.addAll(fetched);
             santanapopularvide_4.notifyDataSetChanged();
             topchartprogress.dismiss();
         }
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fetch still running finishes after this; its dismiss is then a no-op.
+        topchartprogress.dismiss();
+    }
 }

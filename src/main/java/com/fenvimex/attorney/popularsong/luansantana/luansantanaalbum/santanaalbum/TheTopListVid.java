@@ -179,6 +179,8 @@ public class TheTopListVid extends AppCompatActivity {
         String letraslist;
 
         VideoModule videoModule;
+        // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
+        List<VideoModule> fetched = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -226,7 +228,7 @@ public class TheTopListVid extends AppCompatActivity {
                         albumlist = argudo.getString("videoId");
                         // The argument order is thumbnail url, title, video id.
                         videoModule = new VideoModule(letraslist, songlist, albumlist);
-                        vidLis.add(videoModule);
+                        fetched.add(videoModule);
 
                         Log.d("VideoModule Title", songlist);
                     }
@@ -252,10 +254,17 @@ public class TheTopListVid extends AppCompatActivity {
             super.onPostExecute(voids);
 
             // Called on the UI thread after the fetch, whatever its outcome.
+            vidLis.addAll(fetched);
             mengadapter.notifyDataSetChanged();
             dialoggress.dismiss();
         }
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fetch still running finishes after this; its dismiss is then a no-op.
+        dialoggress.dismiss();
+    }
 }
