@@ -86,9 +86,8 @@ public class SantanaMainAlbum extends Activity {
         keyadapter = new SantanaAlbumAdapter(this, santanasonglist);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SantanaMainAlbum.this);
         santanaalbumview.setLayoutManager(mLayoutManager);
-        // Spacing is computed for 2 spans of 2 dp each. With a LinearLayoutManager the span index
-        // still alternates between 0 and 1 by position.
-        santanaalbumview.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(2), true));
+        // One span, as the LinearLayoutManager shows one album per row, with a 2 dp gap.
+        santanaalbumview.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(2), true));
         santanaalbumview.addOnItemTouchListener(new SantanaListTouch(this,
                 santanaalbumview, new SantanaListTouch.ClickListener() {
             @Override

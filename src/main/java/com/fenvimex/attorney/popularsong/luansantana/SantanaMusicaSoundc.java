@@ -3,6 +3,7 @@ package com.fenvimex.attorney.popularsong.luansantana;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -34,8 +35,8 @@ public class SantanaMusicaSoundc extends AppCompatActivity {
         santanamusicaviews = (WebView)findViewById(R.id.webLihat_lagu);
         if(maintitle!=null){
             // "%20-%20" is the URL-encoded form of " - ", so the address ends in "<app name> -
-            // <title>". The title is appended as given.
-            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + subtitle +"%20-%20"+maintitle);
+            // <title>". The title is URL-encoded too, so "&", "#" or "?" stay part of the search.
+            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + subtitle +"%20-%20"+Uri.encode(maintitle));
         }else{
             santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + subtitle);
         }

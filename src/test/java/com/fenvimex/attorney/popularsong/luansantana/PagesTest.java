@@ -30,7 +30,7 @@ public class PagesTest {
         Intent withTitle = new Intent().putExtra("title", "Paper Lantern");
         Activity song = Robolectric.buildActivity(SantanaMusicaSoundc.class, withTitle).setup().get();
         String search = song.getString(R.string.link_url_lagu) + song.getString(R.string.name_app);
-        assertEquals(search + "%20-%20Paper Lantern", web(song, R.id.webLihat_lagu).getLastLoadedUrl());
+        assertEquals(search + "%20-%20Paper%20Lantern", web(song, R.id.webLihat_lagu).getLastLoadedUrl());
 
         Activity plain = Robolectric.buildActivity(SantnaPlayersMusica.class).setup().get();
         assertEquals(search, web(plain, R.id.webLihat_lagu).getLastLoadedUrl());

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
@@ -170,14 +171,20 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
                     line= bufferedReader.readLine();
                     data=data+line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject jsonObject=new JSONObject(data);
                     // Each item must have snippet.title, snippet.thumbnails.medium.url and
-                    // snippet.resourceId.videoId. A missing field throws and ends the loop,
-                    // keeping the rows already added.
+                    // snippet.resourceId.videoId. Without the thumbnail it is skipped; any other
+                    // missing field throws and ends the loop, keeping the rows already added.
                     JSONArray songarray=jsonObject.getJSONArray("items");
                     for(int i=0;i< songarray.length();i++) {
                         JSONObject songobject=songarray.getJSONObject(i).getJSONObject("snippet");
+                        // Deleted or private videos have no medium thumbnail and are skipped.
+                        if (!songobject.has("thumbnails") || !songobject.getJSONObject("thumbnails").has("medium")) {
+                            continue;
+                        }
                         songlist=songobject.getString("title");
                         letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
                         albumlist=songobject.getJSONObject("resourceId").getString("videoId");
@@ -204,6 +211,9 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
             santanalistsong.addAll(fetched);
             santanapopularvide.notifyDataSetChanged();
             topchartprogress.dismiss();
+            if (data.isEmpty()) {
+                Toast.makeText(LuanSantanaAlbum1.this, "Connection Error\nPlease check your connection.", Toast.LENGTH_LONG).show();
+            }
         }
     }
     @Override

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
@@ -167,14 +168,20 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
                     line= bufferedReader.readLine();
                     data=data+line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject jsonObject=new JSONObject(data);
                     // Expects items[].snippet with title, thumbnails.medium.url and
-                    // resourceId.videoId. Any missing key throws, keeping earlier rows and
-                    // skipping the rest.
+                    // resourceId.videoId. An item without the thumbnail is skipped; any other
+                    // missing key throws, keeping earlier rows and skipping the rest.
                     JSONArray songarray=jsonObject.getJSONArray("items");
                     for(int i=0;i< songarray.length();i++) {
                         JSONObject songobject=songarray.getJSONObject(i).getJSONObject("snippet");
+                        // Deleted or private videos have no medium thumbnail and are skipped.
+                        if (!songobject.has("thumbnails") || !songobject.getJSONObject("thumbnails").has("medium")) {
+                            continue;
+                        }
                         songlist=songobject.getString("title");
                         letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
                         albumlist=songobject.getJSONObject("resourceId").getString("videoId");
@@ -201,6 +208,9 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
             luanlistsong_2.addAll(fetched);
             luanpopularvide_2.notifyDataSetChanged();
             topchartprogress.dismiss();
+            if (data.isEmpty()) {
+                Toast.makeText(LuanSantanaAlbum2.this, "Connection Error\nPlease check your connection.", Toast.LENGTH_LONG).show();
+            }
         }
     }
     @Override

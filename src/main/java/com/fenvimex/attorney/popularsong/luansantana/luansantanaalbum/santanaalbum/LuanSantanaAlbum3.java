@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
@@ -220,6 +221,8 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject jsonArray = new JSONObject(data);
 
@@ -229,6 +232,10 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                     for (int i = 0; i < theList.length(); i++) {
                         JSONObject Hime = theList.getJSONObject(i);
                         JSONObject theSkin = Hime.getJSONObject("snippet");
+                        // Deleted or private videos have no medium thumbnail and are skipped.
+                        if (!theSkin.has("thumbnails") || !theSkin.getJSONObject("thumbnails").has("medium")) {
+                            continue;
+                        }
 
                         songlist = theSkin.getString("title");
                         JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
@@ -244,8 +251,8 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // A missing key stops the whole loop at that item. Items added before it stay
-                    // in the list.
+                    // A missing key other than the thumbnail stops the whole loop at that item.
+                    // Items added before it stay in the list.
                     e.printStackTrace();
                 }
 
@@ -268,6 +275,9 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
             santanalistsong_4.addAll(fetched);
             santanapopularvide_3.notifyDataSetChanged();
             topchartprogress.dismiss();
+            if (data.isEmpty()) {
+                Toast.makeText(LuanSantanaAlbum3.this, "Connection Error\nPlease check your connection.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
@@ -217,6 +218,8 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject jsonArray = new JSONObject(data);
 
@@ -226,6 +229,10 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                     for (int i = 0; i < theList.length(); i++) {
                         JSONObject Hime = theList.getJSONObject(i);
                         JSONObject theSkin = Hime.getJSONObject("snippet");
+                        // Deleted or private videos have no medium thumbnail and are skipped.
+                        if (!theSkin.has("thumbnails") || !theSkin.getJSONObject("thumbnails").has("medium")) {
+                            continue;
+                        }
 
                         songlist = theSkin.getString("title");
                         JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
@@ -241,8 +248,8 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // Any absent field ends parsing at that item, while earlier items remain in
-                    // the list.
+                    // Any absent field but the thumbnail ends parsing at that item, while earlier
+                    // items remain in the list.
                     e.printStackTrace();
                 }
 
@@ -264,6 +271,9 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
             santanalistsong_4.addAll(fetched);
             santanapopularvide_4.notifyDataSetChanged();
             topchartprogress.dismiss();
+            if (data.isEmpty()) {
+                Toast.makeText(LuanSantanaAlbum4.this, "Connection Error\nPlease check your connection.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

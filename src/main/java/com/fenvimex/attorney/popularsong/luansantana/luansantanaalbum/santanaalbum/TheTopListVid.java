@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPortofolio;
 import com.fenvimex.attorney.popularsong.luansantana.LuanSantanaPrivacy;
@@ -210,6 +211,8 @@ public class TheTopListVid extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject jsonArray = new JSONObject(data);
 
@@ -219,6 +222,10 @@ public class TheTopListVid extends AppCompatActivity {
                         // snippet.resourceId.videoId.
                         JSONObject Hime = thrvid.getJSONObject(i);
                         JSONObject theSkin = Hime.getJSONObject("snippet");
+                        // Deleted or private videos have no medium thumbnail and are skipped.
+                        if (!theSkin.has("thumbnails") || !theSkin.getJSONObject("thumbnails").has("medium")) {
+                            continue;
+                        }
 
                         songlist = theSkin.getString("title");
                         JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
@@ -234,8 +241,8 @@ public class TheTopListVid extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // Parsing stops at the first item missing a field. Items already added are
-                    // kept.
+                    // Parsing stops at the first item missing a field other than the thumbnail.
+                    // Items already added are kept.
                     e.printStackTrace();
                 }
 
@@ -257,6 +264,9 @@ public class TheTopListVid extends AppCompatActivity {
             vidLis.addAll(fetched);
             mengadapter.notifyDataSetChanged();
             dialoggress.dismiss();
+            if (data.isEmpty()) {
+                Toast.makeText(TheTopListVid.this, "Connection Error\nPlease check your connection.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
