@@ -12,7 +12,6 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
@@ -78,7 +77,6 @@ public class SantanaMainAlbum extends Activity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_muka_menu_album);
         initCollapsingToolbar();
         santanaalbumview = (RecyclerView) findViewById(R.id.re_view_ku);
         // LoadMenuItem adds the albums to this list and then notifies keyadapter.
@@ -257,10 +255,8 @@ public class SantanaMainAlbum extends Activity {
      */
     @Override
     public void onBackPressed() {
-        //firstly we have to construct a alert dialog builder object
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        //secondly set the style of alert dialog iie you want
         builder.setTitle("Do Yout Want to Exit ?");
         builder.setMessage("Click Yes to Exit!")
                 .setCancelable(false)
@@ -279,7 +275,6 @@ public class SantanaMainAlbum extends Activity {
                         dialog.cancel();
                     }
                 });
-        //finally create it return alertdialog object
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }

@@ -1,7 +1,6 @@
 package com.fenvimex.attorney.popularsong.luansantana;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,17 +48,16 @@ public class SantanaMusicaSoundc extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);
 
 
-        final Activity MyActivity = this;
         santanamusicaviews.setWebChromeClient(new WebChromeClient() {
             // The title reads "Loading..." on every progress update and goes back to the app name
             // only when progress reaches 100.
             public void onProgressChanged(WebView view, int progress) {
                 //Show Loading... in the title while the page loads
-                MyActivity.setTitle("Loading...");
+                setTitle("Loading...");
 
                 //Return the app name after finish loading
                 if (progress == 100)
-                    MyActivity.setTitle(R.string.name_app);
+                    setTitle(R.string.name_app);
             }
         });
 
@@ -92,8 +90,7 @@ public class SantanaMusicaSoundc extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Privacy opens LuanSantanaPrivacy. Every item, whether matched or not, returns true and
         // so counts as handled.
-        int i = item.getItemId();
-        if (i == R.id.Privacy) {
+        if (item.getItemId() == R.id.Privacy) {
             startActivity(new Intent(SantanaMusicaSoundc.this, LuanSantanaPrivacy.class));
             return true;
         }

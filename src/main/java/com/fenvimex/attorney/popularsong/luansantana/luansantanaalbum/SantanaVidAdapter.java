@@ -27,10 +27,9 @@ public class SantanaVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
             // Inflates with the adapter's context. attachToRoot is false because RecyclerView
             // attaches the row.
-            v= LayoutInflater.from(context).inflate(R.layout.santana_video_adapater,parent,false);
+            View v= LayoutInflater.from(context).inflate(R.layout.santana_video_adapater,parent,false);
             return new ViewHolder(v);
     }
 

@@ -97,8 +97,7 @@ public class SantanaMainLetras extends AppCompatActivity {
             InputStream input = getAssets().open(asset);
             // The buffer is sized from available() and filled by a single read call; a 2048-byte
             // asset gives a 2048-byte buffer.
-            int dan = input.available();
-            byte[] buffer = new byte[dan];
+            byte[] buffer = new byte[input.available()];
             input.read(buffer);
             input.close();
             // Decoded with the platform default charset.

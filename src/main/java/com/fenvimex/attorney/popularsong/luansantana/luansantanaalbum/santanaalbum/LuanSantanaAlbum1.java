@@ -65,7 +65,6 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_albumvideo_list);
-        //TOMBOL
         santanabuton_1 = (ImageButton) findViewById(R.id.jos1);
         santanabuton_2 = (ImageButton) findViewById(R.id.jos2);
         santanabuton3 = (ImageButton) findViewById(R.id.jos3);
@@ -90,14 +89,12 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
                 LuanSantanaAlbum1.this.startActivity (jos3);
             }
         });
-        //Recycler View
         santanalistvideo= (RecyclerView) findViewById(R.id.recVigulung);
         santanalistvideo.setHasFixedSize(true);
         // This manager is replaced by songlayout at the end of onCreate, so the last
         // setLayoutManager call decides the layout.
         santanalistvideo.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo.setItemAnimator(new DefaultItemAnimator());
-        //AD Intentgration
         pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
         pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
@@ -131,7 +128,6 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
         intent.putExtra("url", santanalistchart);
         startActivity(intent);
     }
-    //JSON SONG
     private class  FetchData extends AsyncTask<Void, Void, Void>{
         /**
          * Collects the whole response body. An AsyncTask runs only once, so this never carries

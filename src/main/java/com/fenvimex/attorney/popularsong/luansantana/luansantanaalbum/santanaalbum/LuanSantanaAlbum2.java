@@ -65,7 +65,6 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_albumvideo_list);
-        //TOMBOL
         luanbuton_1 = (ImageButton) findViewById(R.id.jos1);
         luanbuton_2 = (ImageButton) findViewById(R.id.jos2);
         luanbuton3 = (ImageButton) findViewById(R.id.jos3);
@@ -91,13 +90,11 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
                 LuanSantanaAlbum2.this.startActivity (jos3);
             }
         });
-        //Recycler View
         luanlistvideo_2 = (RecyclerView) findViewById(R.id.recVigulung);
         luanlistvideo_2.setHasFixedSize(true);
         // Overridden by songlayout at the end of onCreate; the last setLayoutManager call wins.
         luanlistvideo_2.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         luanlistvideo_2.setItemAnimator(new DefaultItemAnimator());
-        //AD Intentgration
         pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
         pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
@@ -130,7 +127,6 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
         intent.putExtra("url", luanlistchart);
         startActivity(intent);
     }
-    //JSON SONG
     private class  FetchData extends AsyncTask<Void, Void, Void> {
         /**
          * Holds the full response text. A FetchData instance runs once.
