@@ -54,13 +54,13 @@ public class LuanSantanaPortofolio extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.mabur_maburan);
+        adView = findViewById(R.id.mabur_maburan);
         AdRequest antang_mabur = new AdRequest.Builder()
                 .addTestDevice("64339C23AFFA9FFCF2D2A7F744CD59E5").build();
         adView.loadAd(antang_mabur);
         // The text view has to be looked up before loadDataFromAsset runs, because that method
         // writes into it.
-        luansantanaportofolio = (TextView) findViewById(R.id.text);
+        luansantanaportofolio = findViewById(R.id.text);
         loadDataFromAsset();
     }
 

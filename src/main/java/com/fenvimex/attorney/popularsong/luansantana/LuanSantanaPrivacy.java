@@ -53,7 +53,7 @@ public class LuanSantanaPrivacy extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        adView = (AdView) findViewById(R.id.bager);
+        adView = findViewById(R.id.bager);
         AdRequest antang_mabur = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(antang_mabur);

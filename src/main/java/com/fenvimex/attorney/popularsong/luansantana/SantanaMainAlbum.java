@@ -47,7 +47,7 @@ public class SantanaMainAlbum extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_main_album);
-        adView = (AdView) findViewById(R.id.maan);
+        adView = findViewById(R.id.maan);
         AdRequest antang_mabur = new AdRequest.Builder()
                 .addTestDevice("64339C23AFFA9FFCF2D2A7F744CD59E5").build();
         adView.loadAd(antang_mabur);
@@ -78,7 +78,7 @@ public class SantanaMainAlbum extends Activity {
         });
 
         initCollapsingToolbar();
-        santanaalbumview = (RecyclerView) findViewById(R.id.re_view_ku);
+        santanaalbumview = findViewById(R.id.re_view_ku);
         // LoadMenuItem adds the albums to this list and then notifies keyadapter.
         santanasonglist = new ArrayList<>();
         keyadapter = new SantanaAlbumAdapter(this, santanasonglist);
@@ -112,10 +112,9 @@ public class SantanaMainAlbum extends Activity {
      * title is blank.
      */
     private void initCollapsingToolbar() {
-        final CollapsingToolbarLayout collapsingToolbar =
-                (CollapsingToolbarLayout) findViewById(R.id.muka_menu_album_toolbar);
+        final CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.muka_menu_album_toolbar);
         collapsingToolbar.setTitle(" ");
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.muka_menu_album_naik);
+        AppBarLayout appBarLayout = findViewById(R.id.muka_menu_album_naik);
         appBarLayout.setExpanded(true);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

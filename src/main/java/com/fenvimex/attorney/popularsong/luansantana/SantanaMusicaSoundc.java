@@ -31,7 +31,7 @@ public class SantanaMusicaSoundc extends AppCompatActivity {
             maintitle = bundle.getString("title");
         }
         subtitle = getString(R.string.name_app);
-        santanamusicaviews = (WebView)findViewById(R.id.webLihat_lagu);
+        santanamusicaviews = findViewById(R.id.webLihat_lagu);
         if(maintitle!=null){
             // "%20-%20" is the URL-encoded form of " - ", so the address ends in "<app name> -
             // <title>". The title is URL-encoded too, so "&", "#" or "?" stay part of the search.

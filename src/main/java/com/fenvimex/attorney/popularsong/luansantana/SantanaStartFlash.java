@@ -38,7 +38,7 @@ public class SantanaStartFlash extends Activity {
             public void onAdLoaded() {
             }
         });
-        santanalistprog = (ProgressBar) findViewById(R.id.pros);
+        santanalistprog = findViewById(R.id.pros);
         // The sleeps run on a background thread so the UI stays responsive. finish() comes after
         // startApp so the splash is dropped from the back stack.
         new Thread(new Runnable() {

@@ -25,7 +25,7 @@ public class SantanaVidPlayers extends YouTubeBaseActivity {
         // The starting intent must carry extras with a "url" entry; without any extras getExtras()
         // returns null and this line throws.
         url = getIntent().getExtras().getString("url");
-        santanavidplayers = (YouTubePlayerView) findViewById(R.id.youtube_pemutar_muka);
+        santanavidplayers = findViewById(R.id.youtube_pemutar_muka);
 
         initializeYoutubePlayer();
     }

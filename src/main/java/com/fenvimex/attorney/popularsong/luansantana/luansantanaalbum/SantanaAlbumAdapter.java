@@ -29,9 +29,9 @@ public class SantanaAlbumAdapter extends RecyclerView.Adapter<SantanaAlbumAdapte
 
         public MyViewHolder(View view){
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            count = (TextView) view.findViewById(R.id.tulisan_columi);
-            thumbnail = (ImageView) view.findViewById(R.id.gambar_kartu_thumimg);
+            title = view.findViewById(R.id.title);
+            count = view.findViewById(R.id.tulisan_columi);
+            thumbnail = view.findViewById(R.id.gambar_kartu_thumimg);
         }
     }
     public SantanaAlbumAdapter(Context mContext, List<AlbumModule> albumModuleList) {

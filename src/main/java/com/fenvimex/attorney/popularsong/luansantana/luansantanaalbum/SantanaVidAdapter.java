@@ -55,8 +55,8 @@ public class SantanaVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView santanavideoTitle;
         public ViewHolder(View itemView) {
             super(itemView);
-            santanavideoImage=(ImageView)itemView.findViewById(R.id.santana_video_img);
-            santanavideoTitle=(TextView) itemView.findViewById(R.id.santana_video_txt);
+            santanavideoImage=itemView.findViewById(R.id.santana_video_img);
+            santanavideoTitle=itemView.findViewById(R.id.santana_video_txt);
         }
     }
 }

@@ -61,8 +61,8 @@ public class SantanaLetrasAdapter extends RecyclerView.Adapter<RecyclerView.View
          * These initializers run after super(itemView) returns, so itemView is already set when
          * they are evaluated.
          */
-        TextView santanasongTitle = (TextView) itemView.findViewById(R.id.item_txt);
-        ImageView santanaimgeView = (ImageView) itemView.findViewById(R.id.item_img);
+        TextView santanasongTitle = itemView.findViewById(R.id.item_txt);
+        ImageView santanaimgeView = itemView.findViewById(R.id.item_img);
 
         MenuItemViewHolder(View itemView) {
             super(itemView);

@@ -45,9 +45,9 @@ public class SantanaLetrasList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_letras_list);
 
-        bonbol1 = (ImageButton) findViewById(R.id.klik1);
-        bonbol2 = (ImageButton) findViewById(R.id.klik2);
-        bonbol3 = (ImageButton) findViewById(R.id.klik3);
+        bonbol1 = findViewById(R.id.klik1);
+        bonbol2 = findViewById(R.id.klik2);
+        bonbol3 = findViewById(R.id.klik3);
 
         bonbol1.setOnClickListener(
                 new View.OnClickListener() {
@@ -79,13 +79,13 @@ public class SantanaLetrasList extends AppCompatActivity {
                 }
         );
 
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
 
         final AdRequest adRequest = new AdRequest.Builder()
                                     .build();
                                     pembebasribareskibarokahAdv.loadAd(adRequest);
 
-        luantopletras = (RecyclerView) findViewById(R.id.recVigulung);
+        luantopletras = findViewById(R.id.recVigulung);
 
         // Both arrays are paired by index: titles beyond the end of the asset array are skipped,
         // and extra assets are never shown.

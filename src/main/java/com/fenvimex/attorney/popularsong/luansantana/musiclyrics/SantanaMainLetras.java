@@ -37,9 +37,9 @@ public class SantanaMainLetras extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_main_letras);
 
-        klickout01 = (ImageButton) findViewById(R.id.klik01);
-        klickout02 = (ImageButton) findViewById(R.id.klik02);
-        klickout03 = (ImageButton) findViewById(R.id.klik03);
+        klickout01 = findViewById(R.id.klik01);
+        klickout02 = findViewById(R.id.klik02);
+        klickout03 = findViewById(R.id.klik03);
 
         klickout01.setOnClickListener(
                 new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class SantanaMainLetras extends AppCompatActivity {
                 }
         );
 
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.ikla_nnn);
+        pembebasribareskibarokahAdv = findViewById(R.id.ikla_nnn);
 
         final AdRequest adRequest = new AdRequest.Builder()
                                     .build();
@@ -87,9 +87,9 @@ public class SantanaMainLetras extends AppCompatActivity {
 
         setTitle(title);
 
-        santanaletrasbutton = (ImageButton) findViewById(R.id.kliktengah_ok);
+        santanaletrasbutton = findViewById(R.id.kliktengah_ok);
 
-        letrasviewlist = (TextView) findViewById(R.id.lirik_tulisan);
+        letrasviewlist = findViewById(R.id.lirik_tulisan);
 
         // read the whole lyrics asset into the text view
         try {

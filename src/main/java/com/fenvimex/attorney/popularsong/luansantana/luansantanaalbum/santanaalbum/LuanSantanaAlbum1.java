@@ -65,9 +65,9 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_albumvideo_list);
-        santanabuton_1 = (ImageButton) findViewById(R.id.jos1);
-        santanabuton_2 = (ImageButton) findViewById(R.id.jos2);
-        santanabuton3 = (ImageButton) findViewById(R.id.jos3);
+        santanabuton_1 = findViewById(R.id.jos1);
+        santanabuton_2 = findViewById(R.id.jos2);
+        santanabuton3 = findViewById(R.id.jos3);
         santanabuton_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,13 +89,13 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
                 LuanSantanaAlbum1.this.startActivity (jos3);
             }
         });
-        santanalistvideo= (RecyclerView) findViewById(R.id.recVigulung);
+        santanalistvideo= findViewById(R.id.recVigulung);
         santanalistvideo.setHasFixedSize(true);
         // This manager is replaced by songlayout at the end of onCreate, so the last
         // setLayoutManager call decides the layout.
         santanalistvideo.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo.setItemAnimator(new DefaultItemAnimator());
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
         pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
 

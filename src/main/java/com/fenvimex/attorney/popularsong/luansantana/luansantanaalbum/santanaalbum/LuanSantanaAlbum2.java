@@ -65,9 +65,9 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_albumvideo_list);
-        luanbuton_1 = (ImageButton) findViewById(R.id.jos1);
-        luanbuton_2 = (ImageButton) findViewById(R.id.jos2);
-        luanbuton3 = (ImageButton) findViewById(R.id.jos3);
+        luanbuton_1 = findViewById(R.id.jos1);
+        luanbuton_2 = findViewById(R.id.jos2);
+        luanbuton3 = findViewById(R.id.jos3);
 
         luanbuton_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,12 +90,12 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
                 LuanSantanaAlbum2.this.startActivity (jos3);
             }
         });
-        luanlistvideo_2 = (RecyclerView) findViewById(R.id.recVigulung);
+        luanlistvideo_2 = findViewById(R.id.recVigulung);
         luanlistvideo_2.setHasFixedSize(true);
         // Overridden by songlayout at the end of onCreate; the last setLayoutManager call wins.
         luanlistvideo_2.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         luanlistvideo_2.setItemAnimator(new DefaultItemAnimator());
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
         pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
 

@@ -68,9 +68,9 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
 
         setContentView(R.layout.santana_albumvideo_list);
 
-        santanabuton_1 = ((ImageButton) findViewById(R.id.jos1));
-        santanabuton_2 = ((ImageButton) findViewById(R.id.jos2));
-        santanabuton_3 = ((ImageButton) findViewById(R.id.jos3));
+        santanabuton_1 = findViewById(R.id.jos1);
+        santanabuton_2 = findViewById(R.id.jos2);
+        santanabuton_3 = findViewById(R.id.jos3);
 
         santanabuton_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,14 +99,14 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
             }
         });
 
-        santanalistvideo_3 = (RecyclerView) findViewById(R.id.recVigulung);
+        santanalistvideo_3 = findViewById(R.id.recVigulung);
         // Declares that the RecyclerView's own size does not depend on its contents, so adding
         // items does not force a relayout of the view itself.
         santanalistvideo_3.setHasFixedSize(true);
         santanalistvideo_3.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo_3.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
                 .build();
         pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);

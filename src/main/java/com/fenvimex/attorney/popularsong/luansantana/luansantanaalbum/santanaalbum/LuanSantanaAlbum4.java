@@ -68,9 +68,9 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
 
         setContentView(R.layout.santana_albumvideo_list);
 
-        santanabuton_1 = ((ImageButton) findViewById(R.id.jos1));
-        santanabuton_2 = ((ImageButton) findViewById(R.id.jos2));
-        santanabuton3 = ((ImageButton) findViewById(R.id.jos3));
+        santanabuton_1 = findViewById(R.id.jos1);
+        santanabuton_2 = findViewById(R.id.jos2);
+        santanabuton3 = findViewById(R.id.jos3);
 
         santanabuton_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
             }
         });
 
-        santanalistvideo_4 = (RecyclerView) findViewById(R.id.recVigulung);
+        santanalistvideo_4 = findViewById(R.id.recVigulung);
         // The RecyclerView's size is fixed regardless of how many items the adapter holds.
         santanalistvideo_4.setHasFixedSize(true);
         santanalistvideo_4.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo_4.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
                 .build();
         pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);

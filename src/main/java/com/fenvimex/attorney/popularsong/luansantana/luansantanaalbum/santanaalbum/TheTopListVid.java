@@ -66,9 +66,9 @@ public class TheTopListVid extends AppCompatActivity {
 
         setContentView(R.layout.santana_albumvideo_list);
 
-        trem1 = (ImageButton) findViewById(R.id.jos1);
-        trem2 = (ImageButton) findViewById(R.id.jos2);
-        trem3 = (ImageButton) findViewById(R.id.jos3);
+        trem1 = findViewById(R.id.jos1);
+        trem2 = findViewById(R.id.jos2);
+        trem3 = findViewById(R.id.jos3);
 
         trem1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class TheTopListVid extends AppCompatActivity {
             }
         });
 
-        recVi = (RecyclerView) findViewById(R.id.recVigulung);
+        recVi = findViewById(R.id.recVigulung);
         // Declares that the view's size stays fixed when items are added or removed.
         recVi.setHasFixedSize(true);
         recVi.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recVi.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = (AdView) findViewById(R.id.adIkel);
+        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
         AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
                 .build();
         pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);
