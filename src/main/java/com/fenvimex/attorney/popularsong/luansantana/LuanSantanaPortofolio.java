@@ -55,9 +55,9 @@ public class LuanSantanaPortofolio extends AppCompatActivity {
 
 
         adView = findViewById(R.id.mabur_maburan);
-        AdRequest antang_mabur = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("64339C23AFFA9FFCF2D2A7F744CD59E5").build();
-        adView.loadAd(antang_mabur);
+        adView.loadAd(adRequest);
         // The text view has to be looked up before loadDataFromAsset runs, because that method
         // writes into it.
         luansantanaportofolio = findViewById(R.id.text);

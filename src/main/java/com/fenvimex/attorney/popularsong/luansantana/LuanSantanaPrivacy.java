@@ -54,9 +54,9 @@ public class LuanSantanaPrivacy extends AppCompatActivity {
             }
         });
         adView = findViewById(R.id.bager);
-        AdRequest antang_mabur = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        adView.loadAd(antang_mabur);
+        adView.loadAd(adRequest);
         luansantanaprivacy = findViewById(R.id.cordview);
         // Settings are applied before loadUrl so that the first page load already uses them.
         luansantanaprivacy.getSettings().setJavaScriptEnabled(true);

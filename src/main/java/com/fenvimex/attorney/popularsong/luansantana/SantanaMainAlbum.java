@@ -48,9 +48,9 @@ public class SantanaMainAlbum extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.santana_main_album);
         adView = findViewById(R.id.maan);
-        AdRequest antang_mabur = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("64339C23AFFA9FFCF2D2A7F744CD59E5").build();
-        adView.loadAd(antang_mabur);
+        adView.loadAd(adRequest);
 
         pushtop = findViewById(R.id.klik4);
         pushmidle = findViewById(R.id.klik5);

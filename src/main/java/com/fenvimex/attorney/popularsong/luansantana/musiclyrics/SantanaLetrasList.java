@@ -38,7 +38,7 @@ public class SantanaLetrasList extends AppCompatActivity {
     RecyclerView.Adapter luanletraslist;
     RecyclerView luantopletras;
     ImageButton bonbol1, bonbol2, bonbol3;
-    private AdView pembebasribareskibarokahAdv;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,11 +79,11 @@ public class SantanaLetrasList extends AppCompatActivity {
                 }
         );
 
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
+        adView = findViewById(R.id.adIkel);
 
         final AdRequest adRequest = new AdRequest.Builder()
                                     .build();
-                                    pembebasribareskibarokahAdv.loadAd(adRequest);
+                                    adView.loadAd(adRequest);
 
         luantopletras = findViewById(R.id.recVigulung);
 

@@ -30,7 +30,7 @@ public class SantanaMainLetras extends AppCompatActivity {
     public String title, asset;
     ImageButton santanaletrasbutton, klickout01, klickout02, klickout03;
     TextView letrasviewlist;
-    private AdView pembebasribareskibarokahAdv;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,11 +71,11 @@ public class SantanaMainLetras extends AppCompatActivity {
                 }
         );
 
-        pembebasribareskibarokahAdv = findViewById(R.id.ikla_nnn);
+        adView = findViewById(R.id.ikla_nnn);
 
         final AdRequest adRequest = new AdRequest.Builder()
                                     .build();
-                                    pembebasribareskibarokahAdv.loadAd(adRequest);
+                                    adView.loadAd(adRequest);
 
         // With no extras, title and asset stay null, and that null asset path is what gets passed
         // to open().

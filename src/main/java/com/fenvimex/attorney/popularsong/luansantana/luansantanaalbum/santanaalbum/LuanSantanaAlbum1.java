@@ -59,7 +59,7 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
      * notifyDataSetChanged in onPostExecute.
      */
     List<Object> santanalistsong=new ArrayList<>();
-            private AdView pembebasribareskibarokahAdv;
+            private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
         // setLayoutManager call decides the layout.
         santanalistvideo.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo.setItemAnimator(new DefaultItemAnimator());
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
-        AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
-        pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
+        adView = findViewById(R.id.adIkel);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd (adRequest);
 
         // The adapter is attached while the list is still empty; rows appear when FetchData
         // finishes.

@@ -59,7 +59,7 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
      * notifyDataSetChanged.
      */
     List<Object> luanlistsong_2 =new ArrayList<>();
-            private AdView pembebasribareskibarokahAdv;
+            private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
         // Overridden by songlayout at the end of onCreate; the last setLayoutManager call wins.
         luanlistvideo_2.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         luanlistvideo_2.setItemAnimator(new DefaultItemAnimator());
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
-        AdRequest pembebasribareskibarokahAdb = new AdRequest.Builder().build();
-        pembebasribareskibarokahAdv.loadAd (pembebasribareskibarokahAdb);
+        adView = findViewById(R.id.adIkel);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd (adRequest);
 
         // Attached while empty; the list fills once the fetch completes.
         luanpopularvide_2 = new SantanaVidAdapter(this, luanlistsong_2);

@@ -53,7 +53,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
     ProgressDialog topchartprogress;
     String santanalistchart;
     ImageButton santanabuton_1,santanabuton_2,santanabuton_3;
-    private AdView pembebasribareskibarokahAdv;
+    private AdView adView;
 
     /**
      * FetchData appends VideoModule entries here. onPostExecute then calls notifyDataSetChanged on
@@ -106,10 +106,10 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
         santanalistvideo_3.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo_3.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
-        AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
+        adView = findViewById(R.id.adIkel);
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);
+        adView.loadAd(adRequest);
 
         // The adapter gets this list object, and FetchData fills the same object later.
         santanapopularvide_3 = new SantanaVidAdapter(this, santanalistsong_4);

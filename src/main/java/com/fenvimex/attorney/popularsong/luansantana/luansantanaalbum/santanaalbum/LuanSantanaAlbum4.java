@@ -53,7 +53,7 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
     ProgressDialog topchartprogress;
     String santanalistchart;
     ImageButton santanabuton_1,santanabuton_2,santanabuton3;
-    private AdView pembebasribareskibarokahAdv;
+    private AdView adView;
 
     /**
      * This is the only data source for the adapter. FetchData adds entries to it, and
@@ -105,10 +105,10 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
         santanalistvideo_4.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         santanalistvideo_4.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
-        AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
+        adView = findViewById(R.id.adIkel);
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);
+        adView.loadAd(adRequest);
 
         // The adapter is handed the same list object that FetchData appends to.
         santanapopularvide_4 = new SantanaVidAdapter(this, santanalistsong_4);

@@ -53,7 +53,7 @@ public class TheTopListVid extends AppCompatActivity {
     ProgressDialog dialoggress;
     String vidUrlpopular;
     ImageButton trem1,trem2,trem3;
-    private AdView pembebasribareskibarokahAdv;
+    private AdView adView;
 
     /**
      * FetchData fills this list, and mengadapter is built from this same object.
@@ -105,10 +105,10 @@ public class TheTopListVid extends AppCompatActivity {
         recVi.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recVi.setItemAnimator(new DefaultItemAnimator());
 
-        pembebasribareskibarokahAdv = findViewById(R.id.adIkel);
-        AdRequest pembebasribareskibarokahVup = new AdRequest.Builder()
+        adView = findViewById(R.id.adIkel);
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        pembebasribareskibarokahAdv.loadAd(pembebasribareskibarokahVup);
+        adView.loadAd(adRequest);
 
         // The adapter receives the list FetchData later appends to.
         mengadapter = new SantanaVidAdapter(this, vidLis);
