@@ -172,44 +172,44 @@ public class SantanaMainAlbum extends Activity {
     }
 
     /**
-     * Item spacing for a grid with spansong columns and a gap of musicaliste pixels.
+     * Item spacing for a grid with spanCount columns and a gap of spacing pixels.
      */
     public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-        private int spansong;
-        private int musicaliste;
+        private int spanCount;
+        private int spacing;
         private boolean includeEdge;
 
-        public GridSpacingItemDecoration(int spansong, int musicaliste, boolean includeEdge) {
-            this.spansong = spansong;
-            this.musicaliste = musicaliste;
+        public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spanCount = spanCount;
+            this.spacing = spacing;
             this.includeEdge = includeEdge;
         }
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int poslist = parent.getChildAdapterPosition(view); // item position
+            int position = parent.getChildAdapterPosition(view);
             // Column index of the item within its row.
-            int liststar = poslist % spansong;
+            int column = position % spanCount;
 
             if (includeEdge) {
                 // Example with 2 columns and a 4 px gap: column 0 gets left 4 and right 2, column
                 // 1 gets left 2 and right 4. The outer edges and the middle gap are each 4 px.
-                outRect.left = musicaliste - liststar * musicaliste / spansong;
-                outRect.right = (liststar + 1) * musicaliste / spansong;
+                outRect.left = spacing - column * spacing / spanCount;
+                outRect.right = (column + 1) * spacing / spanCount;
                 // Only the first row gets top spacing. Every row gets bottom spacing, so rows end
                 // up one gap apart.
-                if (poslist < spansong) {
-                    outRect.top = musicaliste;
+                if (position < spanCount) {
+                    outRect.top = spacing;
                 }
-                outRect.bottom = musicaliste;
+                outRect.bottom = spacing;
             } else {
                 // Example with 2 columns and a 4 px gap: column 0 gets left 0 and right 2, column
                 // 1 gets left 2 and right 0. Only the inner gap is 4 px.
-                outRect.left = liststar * musicaliste / spansong;
-                outRect.right = musicaliste - (liststar + 1) * musicaliste / spansong;
-                if (poslist >= spansong) {
-                    outRect.top = musicaliste;
+                outRect.left = column * spacing / spanCount;
+                outRect.right = spacing - (column + 1) * spacing / spanCount;
+                if (position >= spanCount) {
+                    outRect.top = spacing;
                 }
             }
         }
