@@ -134,9 +134,9 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
          * over between fetches.
          */
         String data="";
-        String songlist;
-        String letraslist;
-        String albumlist;
+        String title;
+        String thumbnailUrl;
+        String videoId;
         VideoModule videoModule;
         // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
         List<VideoModule> fetched = new ArrayList<>();
@@ -181,12 +181,12 @@ public class LuanSantanaAlbum1 extends AppCompatActivity {
                         if (!songobject.has("thumbnails") || !songobject.getJSONObject("thumbnails").has("medium")) {
                             continue;
                         }
-                        songlist=songobject.getString("title");
-                        letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                        albumlist=songobject.getJSONObject("resourceId").getString("videoId");
-                        videoModule=new VideoModule( letraslist,songlist, albumlist);
+                        title=songobject.getString("title");
+                        thumbnailUrl=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                        videoId=songobject.getJSONObject("resourceId").getString("videoId");
+                        videoModule=new VideoModule( thumbnailUrl,title, videoId);
                         fetched.add(videoModule);
-                        Log.d("VideoModule Title", songlist);
+                        Log.d("VideoModule Title", title);
                     }
                 } catch (JSONException e){
                     // Errors are only logged. The list keeps what was added, and onPostExecute

@@ -132,9 +132,9 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
          * Holds the full response text. A FetchData instance runs once.
          */
         String data="";
-        String songlist;
-        String letraslist;
-        String albumlist;
+        String title;
+        String thumbnailUrl;
+        String videoId;
         VideoModule videoModule;
         // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
         List<VideoModule> fetched = new ArrayList<>();
@@ -178,12 +178,12 @@ public class LuanSantanaAlbum2 extends AppCompatActivity {
                         if (!songobject.has("thumbnails") || !songobject.getJSONObject("thumbnails").has("medium")) {
                             continue;
                         }
-                        songlist=songobject.getString("title");
-                        letraslist=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                        albumlist=songobject.getJSONObject("resourceId").getString("videoId");
-                        videoModule=new VideoModule( letraslist,songlist, albumlist);
+                        title=songobject.getString("title");
+                        thumbnailUrl=songobject.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                        videoId=songobject.getJSONObject("resourceId").getString("videoId");
+                        videoModule=new VideoModule( thumbnailUrl,title, videoId);
                         fetched.add(videoModule);
-                        Log.d("VideoModule Title", songlist);
+                        Log.d("VideoModule Title", title);
                     }
                 } catch (JSONException e){
                     // Failures are only printed. Whatever rows were parsed stay, and the dialog is

@@ -181,9 +181,9 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
      */
     private class FetchData extends AsyncTask<Void, Void, Void> {
         String data = "";
-        String songlist;
-        String albumlist;
-        String lyriclist;
+        String title;
+        String videoId;
+        String thumbnailUrl;
 
         VideoModule videoModule;
         // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
@@ -221,30 +221,30 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                 bufferedReader.close();
                 httpURLConnection.disconnect();
                 try {
-                    JSONObject jsonArray = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(data);
 
-                    JSONArray theList = jsonArray.getJSONArray("items");
+                    JSONArray theList = jsonObject.getJSONArray("items");
                     // For each item this reads snippet.title, snippet.thumbnails.medium.url and
                     // snippet.resourceId.videoId.
                     for (int i = 0; i < theList.length(); i++) {
-                        JSONObject Hime = theList.getJSONObject(i);
-                        JSONObject theSkin = Hime.getJSONObject("snippet");
+                        JSONObject item = theList.getJSONObject(i);
+                        JSONObject snippet = item.getJSONObject("snippet");
                         // Deleted or private videos have no medium thumbnail and are skipped.
-                        if (!theSkin.has("thumbnails") || !theSkin.getJSONObject("thumbnails").has("medium")) {
+                        if (!snippet.has("thumbnails") || !snippet.getJSONObject("thumbnails").has("medium")) {
                             continue;
                         }
 
-                        songlist = theSkin.getString("title");
-                        JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
-                        JSONObject letras_Image1 = letras_Image.getJSONObject("medium");
-                        lyriclist = letras_Image1.getString("url");
-                        JSONObject argudo = theSkin.getJSONObject("resourceId");
-                        albumlist = argudo.getString("videoId");
+                        title = snippet.getString("title");
+                        JSONObject thumbnails = snippet.getJSONObject("thumbnails");
+                        JSONObject medium = thumbnails.getJSONObject("medium");
+                        thumbnailUrl = medium.getString("url");
+                        JSONObject resourceId = snippet.getJSONObject("resourceId");
+                        videoId = resourceId.getString("videoId");
                         // The constructor order is thumbnail url, title, video id.
-                        videoModule = new VideoModule(lyriclist, songlist, albumlist);
+                        videoModule = new VideoModule(thumbnailUrl, title, videoId);
                         fetched.add(videoModule);
 
-                        Log.d("VideoModule Title", songlist);
+                        Log.d("VideoModule Title", title);
                     }
 
                 } catch (JSONException e) {

@@ -175,9 +175,9 @@ public class TheTopListVid extends AppCompatActivity {
      */
     private class FetchData extends AsyncTask<Void, Void, Void> {
         String data = "";
-        String songlist;
-        String albumlist;
-        String letraslist;
+        String title;
+        String videoId;
+        String thumbnailUrl;
 
         VideoModule videoModule;
         // Rows parsed off the main thread; onPostExecute moves them into the adapter's list.
@@ -214,30 +214,30 @@ public class TheTopListVid extends AppCompatActivity {
                 bufferedReader.close();
                 httpURLConnection.disconnect();
                 try {
-                    JSONObject jsonArray = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(data);
 
-                    JSONArray thrvid = jsonArray.getJSONArray("items");
+                    JSONArray thrvid = jsonObject.getJSONArray("items");
                     for (int i = 0; i < thrvid.length(); i++) {
                         // Fields are read as snippet.title, snippet.thumbnails.medium.url and
                         // snippet.resourceId.videoId.
-                        JSONObject Hime = thrvid.getJSONObject(i);
-                        JSONObject theSkin = Hime.getJSONObject("snippet");
+                        JSONObject item = thrvid.getJSONObject(i);
+                        JSONObject snippet = item.getJSONObject("snippet");
                         // Deleted or private videos have no medium thumbnail and are skipped.
-                        if (!theSkin.has("thumbnails") || !theSkin.getJSONObject("thumbnails").has("medium")) {
+                        if (!snippet.has("thumbnails") || !snippet.getJSONObject("thumbnails").has("medium")) {
                             continue;
                         }
 
-                        songlist = theSkin.getString("title");
-                        JSONObject letras_Image = theSkin.getJSONObject("thumbnails");
-                        JSONObject letras_Image1 = letras_Image.getJSONObject("medium");
-                        letraslist = letras_Image1.getString("url");
-                        JSONObject argudo = theSkin.getJSONObject("resourceId");
-                        albumlist = argudo.getString("videoId");
+                        title = snippet.getString("title");
+                        JSONObject thumbnails = snippet.getJSONObject("thumbnails");
+                        JSONObject medium = thumbnails.getJSONObject("medium");
+                        thumbnailUrl = medium.getString("url");
+                        JSONObject resourceId = snippet.getJSONObject("resourceId");
+                        videoId = resourceId.getString("videoId");
                         // The argument order is thumbnail url, title, video id.
-                        videoModule = new VideoModule(letraslist, songlist, albumlist);
+                        videoModule = new VideoModule(thumbnailUrl, title, videoId);
                         fetched.add(videoModule);
 
-                        Log.d("VideoModule Title", songlist);
+                        Log.d("VideoModule Title", title);
                     }
 
                 } catch (JSONException e) {
