@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
  */
 public class SantanaMusicaSoundc extends AppCompatActivity {
     private WebView santanamusicaviews;
-    String maintitle, subtitle;
+    String maintitle, appName;
 
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
@@ -30,14 +30,14 @@ public class SantanaMusicaSoundc extends AppCompatActivity {
         if(bundle!=null) {
             maintitle = bundle.getString("title");
         }
-        subtitle = getString(R.string.name_app);
+        appName = getString(R.string.name_app);
         santanamusicaviews = findViewById(R.id.webLihat_lagu);
         if(maintitle!=null){
             // "%20-%20" is the URL-encoded form of " - ", so the address ends in "<app name> -
             // <title>". The title is URL-encoded too, so "&", "#" or "?" stay part of the search.
-            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + subtitle +"%20-%20"+Uri.encode(maintitle));
+            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + appName +"%20-%20"+Uri.encode(maintitle));
         }else{
-            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + subtitle);
+            santanamusicaviews.loadUrl(getString(R.string.link_url_lagu) + appName);
         }
 
         santanamusicaviews.setWebViewClient(new MyWebViewClient());

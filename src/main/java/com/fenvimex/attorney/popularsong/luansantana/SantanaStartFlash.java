@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SantanaStartFlash extends Activity {
 
     private InterstitialAd interstitialAd;
-    private ProgressBar santanalistprog;
+    private ProgressBar progressBar;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class SantanaStartFlash extends Activity {
             public void onAdLoaded() {
             }
         });
-        santanalistprog = findViewById(R.id.pros);
+        progressBar = findViewById(R.id.pros);
         // The sleeps run on a background thread so the UI stays responsive. finish() comes after
         // startApp so the splash is dropped from the back stack.
         new Thread(new Runnable() {
@@ -56,7 +56,7 @@ public class SantanaStartFlash extends Activity {
         for (int progress = 0; progress < 100; progress += 10) {
             try {
                 Thread.sleep(600);
-                santanalistprog.setProgress(progress);
+                progressBar.setProgress(progress);
             } catch (Exception e) {
                 e.printStackTrace();
             }

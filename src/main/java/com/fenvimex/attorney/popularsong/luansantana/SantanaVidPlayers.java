@@ -35,10 +35,10 @@ public class SantanaVidPlayers extends YouTubeBaseActivity {
                 new YouTubePlayer.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubePlayer.Provider provider,
-                                                        YouTubePlayer youTubePlayer, boolean b) {
-                        // b is true when the player was restored. Only a fresh player loads the
+                                                        YouTubePlayer youTubePlayer, boolean wasRestored) {
+                        // True for a restored player. Only a fresh player loads the
                         // video, while a restored one keeps its own state.
-                        if (!b) {
+                        if (!wasRestored) {
                             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                             youTubePlayer.loadVideo(url);
                         }

@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class SantanaVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    List<Object> mRecView;
-        public SantanaVidAdapter(Context context,List<Object> mRecView){
+    List<Object> videoList;
+        public SantanaVidAdapter(Context context,List<Object> videoList){
             this.context=context;
-            this.mRecView=mRecView;
+            this.videoList=videoList;
         }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -38,7 +38,7 @@ public class SantanaVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // This cast holds because onCreateViewHolder always returns this adapter's ViewHolder,
             // whatever the view type.
             final ViewHolder viewHolder=(ViewHolder) holder;
-            VideoModule videoModule=(VideoModule)mRecView.get(position);
+            VideoModule videoModule=(VideoModule)videoList.get(position);
             // asBitmap makes Glide decode the thumbnail as a still bitmap.
             Glide.with(context).load(videoModule.getImg_video()).asBitmap().into(viewHolder.santanavideoImage);
             viewHolder.santanavideoTitle.setText(videoModule.getTxt_video());
@@ -47,7 +47,7 @@ public class SantanaVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-            return mRecView.size();
+            return videoList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

@@ -21,19 +21,19 @@ import java.util.List;
  */
 public class SantanaLetrasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context santanacontext;
-    List<Object> recView;
+    List<Object> lyricList;
 
     public SantanaLetrasAdapter(Context context, List<Object> music_list) {
         this.santanacontext = context;
-        this.recView = music_list;
+        this.lyricList = music_list;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View santanaletrapop_letras = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item, parent, false);
-        return new MenuItemViewHolder(santanaletrapop_letras);
+        return new MenuItemViewHolder(itemView);
 
     }
 
@@ -41,7 +41,7 @@ public class SantanaLetrasAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
         MenuItemViewHolder holder = (MenuItemViewHolder) viewHolder;
-        LyricsModule luan_letras = (LyricsModule) recView.get(i);
+        LyricsModule luan_letras = (LyricsModule) lyricList.get(i);
 
         holder.santanasongTitle.setText(luan_letras.getTitle());
 
@@ -52,7 +52,7 @@ public class SantanaLetrasAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return recView.size();
+        return lyricList.size();
     }
 
     public class MenuItemViewHolder extends RecyclerView.ViewHolder {

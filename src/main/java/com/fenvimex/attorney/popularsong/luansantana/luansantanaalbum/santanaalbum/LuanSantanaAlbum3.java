@@ -59,7 +59,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
      * FetchData appends VideoModule entries here. onPostExecute then calls notifyDataSetChanged on
      * the adapter built from this list.
      */
-    List<Object> santanalistsong_4 = new ArrayList<>();
+    List<Object> santanalistsong_3 = new ArrayList<>();
 
 
     @Override
@@ -112,7 +112,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // The adapter gets this list object, and FetchData fills the same object later.
-        santanapopularvide_3 = new SantanaVidAdapter(this, santanalistsong_4);
+        santanapopularvide_3 = new SantanaVidAdapter(this, santanalistsong_3);
         santanalistvideo_3.setAdapter(santanapopularvide_3);
 
         songlayout = new LinearLayoutManager(this);
@@ -123,7 +123,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                     public void onClick(View view, int position) {
                         // The cast holds because FetchData only ever adds VideoModule objects to
                         // this list.
-                        VideoModule rexon = (VideoModule) santanalistsong_4.get(position);
+                        VideoModule rexon = (VideoModule) santanalistsong_3.get(position);
                         // This must be set before action() runs, because action() reads the field
                         // rather than taking a parameter.
                         santanalistchart = rexon.getUrl_video();
@@ -272,7 +272,7 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
 
             // This runs on the UI thread after doInBackground returns, whether or not the fetch
             // succeeded.
-            santanalistsong_4.addAll(fetched);
+            santanalistsong_3.addAll(fetched);
             santanapopularvide_3.notifyDataSetChanged();
             topchartprogress.dismiss();
             if (data.isEmpty()) {
