@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
  * screens.
  */
 public class LuanSantanaPrivacy extends AppCompatActivity {
-    ImageButton onesbuton,subbutton,duosbuton;
+    ImageButton onesbuton,duosbuton,tigosbuton;
     AdView adView;
     WebView luansantanaprivacy;
 
@@ -28,10 +28,10 @@ public class LuanSantanaPrivacy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.luansantana_privacy);
         onesbuton = findViewById(R.id.theones);
-        subbutton = findViewById(R.id.theduos);
+        duosbuton = findViewById(R.id.theduos);
         // Same view ids as in the portfolio layout, but here the third button opens
         // LuanSantanaPortofolio.
-        duosbuton = findViewById(R.id.thetigos);
+        tigosbuton = findViewById(R.id.thetigos);
         onesbuton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,14 +39,14 @@ public class LuanSantanaPrivacy extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        subbutton.setOnClickListener(new View.OnClickListener() {
+        duosbuton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(LuanSantanaPrivacy.this, SantnaPlayersMusica.class);
                 startActivity(intent);
             }
         });
-        duosbuton.setOnClickListener(new View.OnClickListener() {
+        tigosbuton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(LuanSantanaPrivacy.this, LuanSantanaPortofolio.class);

@@ -123,10 +123,10 @@ public class LuanSantanaAlbum3 extends AppCompatActivity {
                     public void onClick(View view, int position) {
                         // The cast holds because FetchData only ever adds VideoModule objects to
                         // this list.
-                        VideoModule rexon = (VideoModule) santanalistsong_3.get(position);
+                        VideoModule videoModule = (VideoModule) santanalistsong_3.get(position);
                         // This must be set before action() runs, because action() reads the field
                         // rather than taking a parameter.
-                        santanalistchart = rexon.getUrl_video();
+                        santanalistchart = videoModule.getUrl_video();
 
                         action();
                     }

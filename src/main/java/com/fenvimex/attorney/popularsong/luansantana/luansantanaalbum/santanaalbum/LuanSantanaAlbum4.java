@@ -122,10 +122,10 @@ public class LuanSantanaAlbum4 extends AppCompatActivity {
                     public void onClick(View view, int position) {
                         // Only VideoModule objects are ever added, so this cast matches every
                         // position in the list.
-                        VideoModule rexon = (VideoModule) santanalistsong_4.get(position);
+                        VideoModule videoModule = (VideoModule) santanalistsong_4.get(position);
                         // The chosen URL is stored before action() is called, since action() reads
                         // this field.
-                        santanalistchart = rexon.getUrl_video();
+                        santanalistchart = videoModule.getUrl_video();
 
                         action();
                     }

@@ -52,7 +52,7 @@ public class TheTopListVid extends AppCompatActivity {
     private RecyclerView.LayoutManager mLayoutMa;
     ProgressDialog dialoggress;
     String vidUrlpopular;
-    ImageButton trem1,trem2,trem3;
+    ImageButton santanabuton_1,santanabuton_2,santanabuton_3;
     private AdView adView;
 
     /**
@@ -66,11 +66,11 @@ public class TheTopListVid extends AppCompatActivity {
 
         setContentView(R.layout.santana_albumvideo_list);
 
-        trem1 = findViewById(R.id.jos1);
-        trem2 = findViewById(R.id.jos2);
-        trem3 = findViewById(R.id.jos3);
+        santanabuton_1 = findViewById(R.id.jos1);
+        santanabuton_2 = findViewById(R.id.jos2);
+        santanabuton_3 = findViewById(R.id.jos3);
 
-        trem1.setOnClickListener(new View.OnClickListener() {
+        santanabuton_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -80,7 +80,7 @@ public class TheTopListVid extends AppCompatActivity {
             }
         });
 
-        trem2.setOnClickListener(new View.OnClickListener() {
+        santanabuton_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -90,7 +90,7 @@ public class TheTopListVid extends AppCompatActivity {
             }
         });
 
-        trem3.setOnClickListener(new View.OnClickListener() {
+        santanabuton_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -122,9 +122,9 @@ public class TheTopListVid extends AppCompatActivity {
                     public void onClick(View view, int position) {
                         // vidLis only ever receives VideoModule objects, so this cast is valid for
                         // every position.
-                        VideoModule rexon = (VideoModule) vidLis.get(position);
+                        VideoModule videoModule = (VideoModule) vidLis.get(position);
                         // Must be set before action(), which takes the URL from this field.
-                        vidUrlpopular = rexon.getUrl_video();
+                        vidUrlpopular = videoModule.getUrl_video();
 
                         action();
                     }
